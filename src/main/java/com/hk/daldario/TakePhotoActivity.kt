@@ -165,7 +165,7 @@ abstract class TakePhotoActivity<P : IPresenterContract> : BaseActivity<P>(), Ta
         var loading = 0
         var error = 0
         takeAdapter.data.forEach {
-            if (it.loadStatus == 3) {
+            if (it.loadStatus == 2) {
                 loading++
             }
             if (it.loadStatus == 3) {

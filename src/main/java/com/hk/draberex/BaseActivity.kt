@@ -149,7 +149,7 @@ abstract class BaseActivity<P : IPresenterContract> : BaseMvpAppCompatActivity<P
      * 检查是否登录
      */
     fun checkLogin(): LoginUser? {
-        val user = LoginUserManager.getInstance().loginUser
+        val user = LoginUserManager.getInstance().getLoginUser()
         // A missing user goes through loginOut with the default code, so the user is sent to login
         // without a toast.
         if (user == null) {

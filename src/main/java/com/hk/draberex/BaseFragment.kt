@@ -7,6 +7,7 @@ import com.hk.minerix.ToolBarOptions
 import com.hk.zalrefen.dialog.LoadingDialog
 
 import mvp.ljb.kt.contract.IPresenterContract
+import mvp.ljb.kt.fragment.BaseMvpFragment
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -62,6 +62,7 @@ abstract class BaseListFragment<T, P : IPresenterContract> : BaseFragment<P>() {
         recyclerView.run {
             adapter = mAdapter
             this.itemAnimator = itemAnimator
+            addItemDecoration(recyclerViewItemDecoration)
         }
 
 
@@ -100,7 +101,7 @@ abstract class BaseListFragment<T, P : IPresenterContract> : BaseFragment<P>() {
     /**
      * 子列表项点击回调
      */
-    abstract fun onItemChildClick(adapter: BaseQuickAdapter<T, *>, view: View, position: Int)
+    abstract fun onItemChildClick(adapter: BaseQuickAdapter<T, *>?, view: View?, position: Int)
 
     /**
      * 加载结果返回
@@ -158,5 +159,5 @@ abstract class BaseListFragment<T, P : IPresenterContract> : BaseFragment<P>() {
     /**
      * 列表项点击回调
      */
-    abstract fun onItemClick(adapter: BaseQuickAdapter<T, *>, view: View, position: Int)
+    abstract fun onItemClick(adapter: BaseQuickAdapter<T, *>?, view: View?, position: Int)
 }

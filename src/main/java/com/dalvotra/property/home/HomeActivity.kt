@@ -143,7 +143,7 @@ class HomeActivity : BaseActivity<HomeContract.IPresenter>(), HomeContract.IView
         val type = Jpushhelper.isNotificationEnabled()
         val id = Jpushhelper.getRegistrationID()
         // Throws when no user is logged in.
-        val loginUser = LoginUserManager.getInstance().loginUser ?: throw NullPointerException()
+        val loginUser = LoginUserManager.getInstance().getLoginUser() ?: throw NullPointerException()
         val tag = loginUser.memberId
         val state = Jpushhelper.getConnectionState()
         var msg = ""

@@ -144,7 +144,7 @@ class TaskDetailActivity : BaseActivity<TaskDetailContract.IPresenter>(), TaskDe
       shoppingAdapter = ShoppingAdapter()
       rv.adapter = shoppingAdapter
       val map = mutableMapOf<String, Any>(
-        "memberId" to LoginUserManager.instance.loginUser!!.memberId,
+        "memberId" to LoginUserManager.getInstance().getLoginUser()!!.memberId,
         "orderId" to dataId!!,
         "showOrderInfo" to "1"
       )

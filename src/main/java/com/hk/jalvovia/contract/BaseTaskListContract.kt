@@ -14,11 +14,11 @@ import mvp.ljb.kt.contract.IViewContract
 interface BaseTaskListContract {
 
     interface IView : IViewContract {
-        fun onFail(msg: String)
+        fun onFail(msg: String?)
         /**
          * Receives one page of tasks plus the isNew flag from the request.
          */
-        fun getWomTaskListSuc(data: PageData<Task>, isNew: Boolean)
+        fun getWomTaskListSuc(data: PageData<Task>?, isNew: Boolean)
     }
 
     interface IPresenter : IPresenterContract {

@@ -8,7 +8,7 @@ import io.reactivex.Observable
  */
 interface ForgetPassContract {
     interface IView : SendCodeContract.IView {
-        fun forgetFail(msg: String)
+        fun forgetFail(msg: String?)
         fun forgetSuc()
     }
 

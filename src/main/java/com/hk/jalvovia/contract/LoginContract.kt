@@ -12,7 +12,7 @@ import mvp.ljb.kt.contract.IPresenterContract
 interface LoginContract {
     interface IView : IBaseView {
         fun loginResult(loginUser: LoginUser)
-        fun loginFail(msg: String)
+        fun loginFail(msg: String?)
     }
 
     interface IPresenter : IPresenterContract {

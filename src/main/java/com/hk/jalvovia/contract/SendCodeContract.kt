@@ -14,7 +14,7 @@ interface SendCodeContract {
 
     interface IView : IBaseView {
         fun sendSuc()
-        fun sendFail(msg: String)
+        fun sendFail(msg: String?)
     }
 
     interface IPresenter : IPresenterContract {

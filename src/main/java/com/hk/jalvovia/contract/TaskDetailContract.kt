@@ -24,7 +24,7 @@ interface TaskDetailContract {
         /**
          * One failure callback shared by every request here.
          */
-        fun getFail(msg: String)
+        fun getFail(msg: String?)
         fun updateWomTaskSuc()
     }
 

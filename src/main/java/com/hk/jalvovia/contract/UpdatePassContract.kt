@@ -11,7 +11,7 @@ import mvp.ljb.kt.contract.IPresenterContract
 interface UpdatePassContract {
     interface IView : IBaseView {
         fun updateSuc()
-        fun updateFail(msg: String)
+        fun updateFail(msg: String?)
     }
 
     interface IPresenter : IPresenterContract {

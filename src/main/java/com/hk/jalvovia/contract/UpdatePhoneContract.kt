@@ -9,7 +9,7 @@ import io.reactivex.Observable
 interface UpdatePhoneContract {
     interface IView : SendCodeContract.IView {
         fun bindSuc()
-        fun bindFail(msg: String)
+        fun bindFail(msg: String?)
     }
 
     interface IPresenter : SendCodeContract.IPresenter {

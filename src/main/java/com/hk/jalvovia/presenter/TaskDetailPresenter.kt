@@ -5,7 +5,7 @@ import com.hk.jalvovia.common.rx.subscribeNet
 import com.hk.jalvovia.contract.TaskDetailContract
 import com.hk.jalvovia.model.TaskDetailModel
 import mvp.ljb.kt.presenter.BaseMvpPresenter
-import mvp.ljb.kt.presenter.getContextEx
+import mvp.ljb.kt.presenter.contextEx
 
 /**
  * Each request is composed with bindToLifecycle(mvpView) and schedulerIO2Main() before
@@ -15,11 +15,11 @@ import mvp.ljb.kt.presenter.getContextEx
 class TaskDetailPresenter : BaseMvpPresenter<TaskDetailContract.IView, TaskDetailContract.IModel>(),
     TaskDetailContract.IPresenter {
 
-    override fun getMallOrder(params: Map<String, Any?>) {
+    override fun getMallOrder(params: Map<String, Any>) {
         model.getMallOrder(params)
             .compose(RxUtils.bindToLifecycle(mvpView))
             .compose(RxUtils.schedulerIO2Main())
-            .subscribeNet(getContextEx()) {
+            .subscribeNet(contextEx) {
                 // Left empty, so this request shows no loading dialog, unlike getWomTask and
                 // updateWomTask.
                 onSubscribeEx { }
@@ -43,11 +43,11 @@ class TaskDetailPresenter : BaseMvpPresenter<TaskDetailContract.IView, TaskDetai
     }
 
     // Same request as getMallOrder, but the result goes to getOrderSuc1
-    override fun getMallOrder1(params: Map<String, Any?>) {
+    override fun getMallOrder1(params: Map<String, Any>) {
         model.getMallOrder(params)
             .compose(RxUtils.bindToLifecycle(mvpView))
             .compose(RxUtils.schedulerIO2Main())
-            .subscribeNet(getContextEx()) {
+            .subscribeNet(contextEx) {
                 onSubscribeEx { }
                 onNextEx {
                     if (it.isOk()) {
@@ -64,11 +64,11 @@ class TaskDetailPresenter : BaseMvpPresenter<TaskDetailContract.IView, TaskDetai
             }
     }
 
-    override fun getTownRepair(params: Map<String, Any?>) {
+    override fun getTownRepair(params: Map<String, Any>) {
         model.getTownRepair(params)
             .compose(RxUtils.bindToLifecycle(mvpView))
             .compose(RxUtils.schedulerIO2Main())
-            .subscribeNet(getContextEx()) {
+            .subscribeNet(contextEx) {
                 onSubscribeEx { }
                 onNextEx {
                     if (it.isOk()) {
@@ -85,11 +85,11 @@ class TaskDetailPresenter : BaseMvpPresenter<TaskDetailContract.IView, TaskDetai
             }
     }
 
-    override fun getWomTask(params: Map<String, Any?>) {
+    override fun getWomTask(params: Map<String, Any>) {
         model.getWomTask(params)
             .compose(RxUtils.bindToLifecycle(mvpView))
             .compose(RxUtils.schedulerIO2Main())
-            .subscribeNet(getContextEx()) {
+            .subscribeNet(contextEx) {
                 onSubscribeEx {
                     mvpView.showDialog()
                 }
@@ -112,11 +112,11 @@ class TaskDetailPresenter : BaseMvpPresenter<TaskDetailContract.IView, TaskDetai
             }
     }
 
-    override fun updateWomTask(params: Map<String, Any?>) {
+    override fun updateWomTask(params: Map<String, Any>) {
         model.updateWomTask(params)
             .compose(RxUtils.bindToLifecycle(mvpView))
             .compose(RxUtils.schedulerIO2Main())
-            .subscribeNet(getContextEx()) {
+            .subscribeNet(contextEx) {
                 onSubscribeEx {
                     mvpView.showDialog()
                 }

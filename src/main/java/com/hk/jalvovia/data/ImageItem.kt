@@ -1,0 +1,5 @@
+package com.hk.jalvovia.data
+
+class ImageItem {
+    var url: String = ""
+}
