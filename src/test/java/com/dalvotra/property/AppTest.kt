@@ -16,7 +16,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.net.URI
+import java.time.Duration
 
 /**
  * The app as its manifest joins it, against a fresh backend stand-in on the port R.string.baseUrl names.
@@ -51,7 +53,7 @@ abstract class AppTest {
     /** Runs the main looper until the answer is there (network replies come on it). */
     fun <T> waitFor(what: String, answer: () -> T?): T {
         repeat(250) {
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             answer()?.takeIf { it != false }?.let { return it }
             Thread.sleep(20)
         }
@@ -61,6 +63,13 @@ abstract class AppTest {
 
     inline fun <reified A : Activity> launch(intent: Intent? = null): A =
         Robolectric.buildActivity(A::class.java, intent).setup().get()
+
+    /** The latest toast's text: the app's own toasts, and utilcode's, whose text is in a view of its own. */
+    fun toast(): String? {
+        idle()
+        val view = ShadowToast.getLatestToast()?.view ?: return ShadowToast.getTextOfLatestToast()
+        return ShadowToast.getTextOfLatestToast() ?: (view.findViewById<TextView>(android.R.id.message))?.text?.toString()
+    }
 
     fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 
