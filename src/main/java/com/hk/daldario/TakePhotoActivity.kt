@@ -195,9 +195,9 @@ abstract class TakePhotoActivity<P : IPresenterContract> : BaseActivity<P>(), Ta
 
     fun getImages(): String {
         var id = StringBuffer()
-        // Only entries with a non-null url add their id.
+        // Only entries with an id, i.e. uploaded ones, add it; the add slot has none.
         takeAdapter.data.forEach {
-            if (it.url != null) {
+            if (!it.id.isNullOrEmpty()) {
                 id.append(it.id).append(",")
             }
 
