@@ -20,6 +20,7 @@ import com.hk.jpush.JpushConnectedEvent
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,6 +38,7 @@ class HomeTest : AppTest() {
         val home = launch<HomeActivity>()
         assertEquals("张师傅", home.text(R.id.userName))
         assertEquals("角色：保安", home.text(R.id.userjiaose))
+        assertNotNull(home.findViewById<ImageView>(R.id.userImage)!!.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag))
         assertTrue(home.shown() is HomeTaskFragment)
         assertEquals(R.mipmap.home_task, home.icon(R.id.home_tab_task))
         assertEquals(R.mipmap.home_me_none, home.icon(R.id.home_tab_me))

@@ -110,6 +110,8 @@ class TaskTest : AppTest() {
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.click_receve)!!.visibility)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.click_finish)!!.visibility)
         assertEquals(1, screen.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter!!.itemCount)
+        screen.click(R.id.tv_user_mobile)
+        assertEquals(Intent.ACTION_DIAL, nextStarted()!!.action)
         screen.click(R.id.click_receve)
         waitFor("accept") { screen.isFinishing }
         assertEquals("操作成功", toast())
