@@ -10,7 +10,6 @@ import androidx.core.app.NotificationManagerCompat;
 
 import cn.jpush.android.service.JPushMessageReceiver;
 
-import java.util.Collections;
 import java.util.Set;
 import java.util.UUID;
 
@@ -56,11 +55,11 @@ public class JPushInterface {
     }
 
     public static void setAlias(Context context, int sequence, String alias) {
-        deliver(context, JPushMessageReceiver.TYPE_ALIAS, new JPushMessage(result(), sequence, alias, Collections.emptySet()));
+        deliver(context, JPushMessageReceiver.TYPE_ALIAS, new JPushMessage(result(), alias));
     }
 
     public static void setTags(Context context, int sequence, Set<String> tags) {
-        deliver(context, JPushMessageReceiver.TYPE_TAG, new JPushMessage(result(), sequence, null, tags));
+        deliver(context, JPushMessageReceiver.TYPE_TAG, new JPushMessage(result(), null));
     }
 
     private static int result() {

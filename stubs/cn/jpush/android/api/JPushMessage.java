@@ -3,35 +3,21 @@
 package cn.jpush.android.api;
 
 import java.io.Serializable;
-import java.util.HashSet;
-import java.util.Set;
 
 public class JPushMessage implements Serializable {
     private final int errorCode;
-    private final int sequence;
     private final String alias;
-    private final HashSet<String> tags;
 
-    public JPushMessage(int errorCode, int sequence, String alias, Set<String> tags) {
+    public JPushMessage(int errorCode, String alias) {
         this.errorCode = errorCode;
-        this.sequence = sequence;
         this.alias = alias;
-        this.tags = new HashSet<>(tags);
     }
 
     public int getErrorCode() {
         return errorCode;
     }
 
-    public int getSequence() {
-        return sequence;
-    }
-
     public String getAlias() {
         return alias;
-    }
-
-    public Set<String> getTags() {
-        return tags;
     }
 }

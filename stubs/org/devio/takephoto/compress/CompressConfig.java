@@ -5,10 +5,6 @@ package org.devio.takephoto.compress;
 public class CompressConfig {
     private int maxSize;
 
-    public int getMaxSize() {
-        return maxSize;
-    }
-
     public static class Builder {
         private final CompressConfig config = new CompressConfig();
 
