@@ -19,10 +19,13 @@ object RxUtils {
         val lifecycle = (view as? LifecycleOwner)?.lifecycle ?: return@ObservableTransformer upstream
         if (lifecycle.currentState == Lifecycle.State.DESTROYED) return@ObservableTransformer Observable.empty()
         val destroyed = PublishSubject.create<Lifecycle.Event>()
-        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) destroyed.onNext(event)
-        })
+        }
+        lifecycle.addObserver(observer)
+        // the request is over: stop watching the screen (its lifecycle is touched on the main thread)
         upstream.takeUntil(destroyed)
+            .doFinally { AndroidSchedulers.mainThread().scheduleDirect { lifecycle.removeObserver(observer) } }
     }
 
     /**
