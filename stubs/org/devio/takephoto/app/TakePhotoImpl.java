@@ -24,6 +24,7 @@ public class TakePhotoImpl implements TakePhoto {
     private final Activity activity;
     private final TakeResultListener listener;
     private Uri outPutUri;
+    private int limit;
 
     public TakePhotoImpl(Activity activity, TakeResultListener listener) {
         this.activity = activity;
@@ -32,6 +33,7 @@ public class TakePhotoImpl implements TakePhoto {
 
     @Override
     public void onPickMultiple(int limit) {
+        this.limit = limit;
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
                 .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, limit > 1);
         activity.startActivityForResult(intent, PICK_MULTIPLE);
@@ -75,10 +77,11 @@ public class TakePhotoImpl implements TakePhoto {
             images.add(TImage.of(outPutUri.getPath()));
         } else if (data != null && data.getClipData() != null) {
             ClipData clip = data.getClipData();
-            for (int i = 0; i < clip.getItemCount(); i++) {
+            // the system picker has no maximum: keep the first limit pictures
+            for (int i = 0; i < clip.getItemCount() && images.size() < limit; i++) {
                 images.add(TImage.of(clip.getItemAt(i).getUri().getPath()));
             }
-        } else if (data != null && data.getData() != null) {
+        } else if (data != null && data.getData() != null && limit > 0) {
             images.add(TImage.of(data.getData().getPath()));
         }
         listener.takeSuccess(TResult.of(images));

@@ -70,6 +70,7 @@ object SoundManager {
         sound = 0
         if (mMediaPlayer != null) {
             mMediaPlayer!!.stop()
+            mMediaPlayer!!.release()
         }
         // Dropping the player makes the next init create a fresh one. isStop stays true until init
         // runs again.

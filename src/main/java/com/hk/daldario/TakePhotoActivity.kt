@@ -48,7 +48,7 @@ abstract class TakePhotoActivity<P : IPresenterContract> : BaseActivity<P>(), Ta
                 //移除图片
                 R.id.iv_delete -> takeAdapter.remove(i)
                 //选择图片
-                R.id.upload_logo -> showDialogMultiple(maxPhotos)
+                R.id.upload_logo -> showDialogMultiple(maxPhotos - (takeAdapter.data.size - 1))
             }
         }
 
@@ -61,10 +61,10 @@ abstract class TakePhotoActivity<P : IPresenterContract> : BaseActivity<P>(), Ta
     }
 
     protected fun initEvents() {
-        // Created once per activity, so every capture from this screen targets this same file.
+        // Run again before each capture, so every capture gets a file of its own.
         file = File(externalCacheDir, System.currentTimeMillis().toString() + ".png")
         uri = Uri.fromFile(file)
-        size = Math.min(resources.displayMetrics.widthPixels, resources.displayMetrics.widthPixels)
+        size = Math.min(resources.displayMetrics.widthPixels, resources.displayMetrics.heightPixels)
         // Square crop output, size by size pixels.
         cropOptions = CropOptions.Builder().setOutputX(size).setOutputY(size).setWithOwnCrop(false).create()
     }
@@ -143,7 +143,7 @@ abstract class TakePhotoActivity<P : IPresenterContract> : BaseActivity<P>(), Ta
         NormalMsgDialog(this)
             .setMessage("请选择照片方式")
             .setRightButtonInfo("相册", DialogInterface.OnClickListener { di, i -> takePhoto?.onPickMultiple(limit) })
-            .setLeftButtonInfo("拍照", DialogInterface.OnClickListener { di, i -> takePhoto?.onPickFromCaptureWithCrop(uri, cropOptions) })
+            .setLeftButtonInfo("拍照", DialogInterface.OnClickListener { di, i -> initEvents(); takePhoto?.onPickFromCaptureWithCrop(uri, cropOptions) })
             .show()
     }
 

@@ -122,7 +122,7 @@ abstract class BaseActivity<P : IPresenterContract> : BaseMvpAppCompatActivity<P
      * 检查字串
      */
     fun checkStr(str: String, hint: String): Boolean {
-        if (str.isNotEmpty()) {
+        if (str.isEmpty()) {
             showToast(hint)
             return true
         }

@@ -32,7 +32,7 @@ abstract class BaseFragment<P : IPresenterContract> : BaseMvpFragment<P>() {
      * 检查字串
      */
     fun checkStr(str: String, hint: String): Boolean {
-        if (str.isNotEmpty()) {
+        if (str.isEmpty()) {
             showToast(hint)
             return true
         }

@@ -112,6 +112,9 @@ abstract class BaseListFragment<T, P : IPresenterContract> : BaseFragment<P>() {
             refreshLayout.isRefreshing = false;
             mAdapter.setNewData(data.dataList)
             mAdapter.setEnableLoadMore(true)
+            if (mAdapter.data.size >= data.totalCount) {
+                mAdapter.loadMoreEnd(true)
+            }
         } else {
             mAdapter.addData(data.dataList ?: ArrayList())
             mAdapter.setEnableLoadMore(true)

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -27,9 +28,11 @@ class ImageBigAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.image_
      * 下载图片
      */
     private fun loadImage(image_big: SubsamplingScaleImageView, url: String) {
+        // A reused page first drops the download it started for its earlier picture.
+        (image_big.tag as? Target<*>)?.let { Glide.with(mContext).clear(it) }
         // Downloads the file itself rather than a bitmap, so the view can decode it from a path
         // and tile large images.
-        Glide.with(mContext).download(url)
+        image_big.tag = Glide.with(mContext).download(url)
                 .into(object : SimpleTarget<File>() {
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         super.onLoadFailed(errorDrawable)

@@ -16,6 +16,7 @@ import com.dalvotra.property.user.LoginActivity
 import com.dalvotra.property.user.UpdatePassActivity
 import com.dalvotra.property.user.UpdatePhoneActivity
 import com.hk.calnovan.cache.LoginUserManager
+import com.hk.draberex.BaseFragment
 import com.hk.jpush.JpushConnectedEvent
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -25,6 +26,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 class HomeTest : AppTest() {
 
@@ -50,6 +52,21 @@ class HomeTest : AppTest() {
         home.click(R.id.home_tab_task)
         idle()
         assertTrue(home.shown() is HomeTaskFragment)
+    }
+
+    @Test
+    fun fieldChecksHintOnlyEmptyText() {
+        login()
+        val home = launch<HomeActivity>()
+        val tasks = home.shown() as BaseFragment<*>
+        ShadowToast.reset()
+        assertFalse(home.checkStr("13800000001", "请输入手机号"))
+        assertFalse(tasks.checkStr("13800000001", "请输入手机号"))
+        assertNull(toast())
+        assertTrue(home.checkStr("", "请输入手机号"))
+        assertEquals("请输入手机号", toast())
+        assertTrue(tasks.checkStr("", "请输入验证码"))
+        assertEquals("请输入验证码", toast())
     }
 
     @Test

@@ -2,9 +2,15 @@ package com.dalvotra.property
 
 import android.Manifest
 import android.app.Activity
+import android.content.ClipData
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
 import android.net.Uri
+import android.os.Bundle
 import android.os.Vibrator
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -33,9 +39,11 @@ import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
@@ -56,6 +64,18 @@ class PhotoScreen : TakePhotoActivity<HomeContract.IPresenter>(), HomeContract.I
     override fun takeSuccess(pic: Pic?) {
         taken = pic
     }
+}
+
+/** Answers the media scan Android runs on a camera intent's file uri (targetSdk 29): the file's uri stays. */
+class MediaScan : ContentProvider() {
+    override fun call(method: String, arg: String?, extras: Bundle?) =
+        Bundle().apply { putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(File(arg!!))) }
+    override fun onCreate() = true
+    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
 }
 
 /** The parts other code calls. */
@@ -86,6 +106,39 @@ class PartsTest : AppTest() {
         idle()
         grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_delete).performClick()
         assertEquals("", screen.getImages())
+    }
+
+    @Test
+    fun eachCaptureGetsItsOwnFileAndPicksStopAtTheMaximum() {
+        login()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        Robolectric.setupContentProvider(MediaScan::class.java, MediaStore.AUTHORITY)
+        val screen = launch<PhotoScreen>()
+        val grid = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
+        fun add(button: Int): Intent {
+            idle()
+            grid.findViewHolderForAdapterPosition(grid.adapter!!.itemCount - 1)!!.itemView.findViewById<View>(R.id.upload_logo).performClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+            idle()
+            return shadowOf(screen).nextStartedActivityForResult.intent
+        }
+        fun capture() = add(AlertDialog.BUTTON_NEGATIVE).also {
+            shadowOf(screen).receiveResult(it, Activity.RESULT_OK, Intent())
+        }.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)
+        val first = capture()
+        Thread.sleep(5) // the file name is the wall clock's time
+        val second = capture()
+        assertNotEquals(first, second)
+        screen.onLoadSuc(first!!.path!!, "p1", true)
+        assertEquals("还有 1 张图片上传中", screen.checkPicLoading())
+
+        val pick = add(AlertDialog.BUTTON_POSITIVE)
+        val three = Intent().apply {
+            clipData = ClipData.newRawUri("", Uri.fromFile(File("/pics/a.png")))
+            listOf("b", "c").forEach { clipData!!.addItem(ClipData.Item(Uri.fromFile(File("/pics/$it.png")))) }
+        }
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, three)
+        assertEquals(5, grid.adapter!!.itemCount)
     }
 
     @Test

@@ -54,6 +54,9 @@ class StartLoginTest : AppTest() {
         server.stop()
         login.click(R.id.click_next)
         assertEquals("连接服务器失败", waitFor("error") { login.text(R.id.error_hint).ifEmpty { null } })
+        login.loginFail("用户名或密码错误")
+        login.loginFail(null) // an error without a message
+        assertEquals("连接服务器失败", login.text(R.id.error_hint))
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.dalvotra.property
 
 import android.content.Intent
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -12,13 +13,18 @@ import com.dalvotra.property.home.HomeActivity
 import com.dalvotra.property.home.fragment.HomeTaskFragment
 import com.dalvotra.property.task.BaseTaskListFragment
 import com.dalvotra.property.task.TaskDetailActivity
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.hk.selviro.ImageActivity
 import com.hk.selviro.ImageActivityUtil
+import com.hk.selviro.ImageBigAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.URI
 
 /** Task lists, task detail, picture viewer. */
 class TaskTest : AppTest() {
@@ -170,5 +176,28 @@ class TaskTest : AppTest() {
 
         ImageActivityUtil.start(screen, arrayListOf("a", "b", "c"), 7)
         assertEquals(2, nextStarted()!!.getIntExtra("position", -1))
+    }
+
+    @Test
+    fun reusedViewerPageShowsOnlyItsNewPicture() {
+        val viewer = launch<ImageActivity>(Intent().putStringArrayListExtra("url", arrayListOf()))
+        val base = app.getString(R.string.baseUrl)
+        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { late ->
+            val adapter = ImageBigAdapter()
+            adapter.setNewData(listOf("http://${URI(base).host}:${late.localPort}/late.png", base + "img/goods.png"))
+            val page = adapter.onCreateViewHolder(FrameLayout(viewer), 0)
+            val image = page.getView<SubsamplingScaleImageView>(R.id.sub_scale_img)
+            val shown = SubsamplingScaleImageView::class.java.getDeclaredField("uri").apply { isAccessible = true }
+            adapter.onBindViewHolder(page, 0)
+            late.accept().use {
+                it.getInputStream().read(ByteArray(4096))
+                adapter.onBindViewHolder(page, 1) // the page is reused before its first picture came
+                val second = waitFor("second picture") { shown.get(image) }
+                val png = javaClass.getResourceAsStream("/backend/img/repair.png")!!.readBytes()
+                it.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Type: image/png\r\nContent-Length: ${png.size}\r\n\r\n".toByteArray() + png)
+                repeat(50) { idle(); Thread.sleep(20) }
+                assertEquals(second, shown.get(image))
+            }
+        }
     }
 }

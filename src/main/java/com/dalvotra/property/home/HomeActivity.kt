@@ -5,7 +5,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.FragmentUtils
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.hk.draberex.BaseActivity
 import com.hk.jalvovia.contract.HomeContract
@@ -65,7 +64,7 @@ class HomeActivity : BaseActivity<HomeContract.IPresenter>(), HomeContract.IView
      * 加载顶部用户信息
      */
     private fun loadHomeHeader() {
-        val defaultImgSize = SizeUtils.dp2px(resources.getDimension(R.dimen.home_image))
+        val defaultImgSize = resources.getDimensionPixelSize(R.dimen.home_image)
         // If checkLogin yields null, the header views keep their layout defaults.
         checkLogin()?.run {
             findViewById<TextView>(R.id.userName).run {

@@ -30,9 +30,9 @@ class LoginActivity : BaseActivity<LoginContract.IPresenter>(), LoginContract.IV
     }
 
     override fun loginFail(msg: String?) {
-        // Any failure text containing "connect" is replaced with a fixed connection-failure
-        // message; other text is shown as received.
-        findViewById<TextView>(R.id.error_hint).setText(if(msg!!.contains("connect")) "连接服务器失败" else msg)
+        // A failure without text, or with text containing "connect", shows a fixed
+        // connection-failure message; other text is shown as received.
+        findViewById<TextView>(R.id.error_hint).setText(if(msg == null || msg.contains("connect")) "连接服务器失败" else msg)
     }
 
     override fun registerPresenter() = LoginPresenter::class.java
