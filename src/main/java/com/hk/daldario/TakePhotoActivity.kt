@@ -33,7 +33,7 @@ abstract class TakePhotoActivity<P : IPresenterContract> : BaseActivity<P>(), Ta
     var size: Int = 0
     var cropOptions: CropOptions? = null
 
-    private val linearLayoutManager: StaggeredGridLayoutManager by lazy {
+    private val gridLayoutManager: StaggeredGridLayoutManager by lazy {
         StaggeredGridLayoutManager(
             3,
             StaggeredGridLayoutManager.VERTICAL
@@ -42,7 +42,7 @@ abstract class TakePhotoActivity<P : IPresenterContract> : BaseActivity<P>(), Ta
 
     var maxPhotos = 4
     private val takeAdapter: TakeAdapter by lazy { TakeAdapter() }
-    private val ItemChildClickListener =
+    private val itemChildClickListener =
         BaseQuickAdapter.OnItemChildClickListener { _, view, i ->
             when (view.id) {
                 //移除图片
@@ -149,10 +149,10 @@ abstract class TakePhotoActivity<P : IPresenterContract> : BaseActivity<P>(), Ta
 
     open fun initTakeRecy(recy: RecyclerView, isEdit: Boolean, images: String) {
         recy.adapter = takeAdapter
-        recy.layoutManager = linearLayoutManager
+        recy.layoutManager = gridLayoutManager
         recy.itemAnimator = DefaultItemAnimator()
         takeAdapter.bindToRecyclerView(recy)
-        takeAdapter.setOnItemChildClickListener(ItemChildClickListener)
+        takeAdapter.setOnItemChildClickListener(itemChildClickListener)
         if (isEdit) {
             // Starts the list with a single placeholder entry of type 1.
             takeAdapter.setNewData(arrayListOf(Pic(null, "", "", 1)))
@@ -194,15 +194,15 @@ abstract class TakePhotoActivity<P : IPresenterContract> : BaseActivity<P>(), Ta
     }
 
     fun getImages(): String {
-        var id = StringBuffer()
+        var ids = StringBuffer()
         // Only entries with an id, i.e. uploaded ones, add it; the add slot has none.
         takeAdapter.data.forEach {
             if (!it.id.isNullOrEmpty()) {
-                id.append(it.id).append(",")
+                ids.append(it.id).append(",")
             }
 
         }
-        var images = id.toString()
+        var images = ids.toString()
         if (images.contains(",")) {
             // Drops the trailing comma; for example "a,b," becomes "a,b", and an empty result
             // stays empty.

@@ -30,16 +30,16 @@ class ImageActivity : BaseActivity<ImageActivityContract.IPresenter>(), ImageAct
         // The image list comes from the "url" extra; the `!!` below throws if the caller omitted
         // it.
         images = intent.getStringArrayListExtra("url")
-        val po = intent.getIntExtra("position",0)
+        val startPosition = intent.getIntExtra("position",0)
         val adapter = ImageBigAdapter()
         tv_totle.text=images!!.size.toString()+""
         // The counter is 1-based, so the starting position 0 reads as "1".
-        tv_num.text= (po+1).toString()+""
+        tv_num.text= (startPosition+1).toString()+""
         scale_image_view_pager.adapter = adapter
         // 设置Bean
         adapter.replaceData(images!!)
         // 跳转至点击位置的图片
-        scale_image_view_pager.currentItem = po
+        scale_image_view_pager.currentItem = startPosition
         // Keeps the counter in step with swipes, e.g. selecting page 2 shows "3".
         scale_image_view_pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback(){
             override fun onPageSelected(position: Int) {

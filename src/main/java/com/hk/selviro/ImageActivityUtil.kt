@@ -7,7 +7,7 @@ object ImageActivityUtil {
     /**
      * Clamps position into 0..size-1, e.g. size 3 with position 7 opens index 2.
      */
-    fun start(activity: Context, url: ArrayList<String>, position: Int) {
+    fun start(context: Context, url: ArrayList<String>, position: Int) {
         var pos = 0
         if (position < 0) {
             pos = 0
@@ -17,9 +17,9 @@ object ImageActivityUtil {
             pos = position
         }
 
-        val intent = Intent(activity, ImageActivity::class.java)
+        val intent = Intent(context, ImageActivity::class.java)
         intent.putExtra("url", url)
         intent.putExtra("position", pos)
-        activity.startActivity(intent)
+        context.startActivity(intent)
     }
 }

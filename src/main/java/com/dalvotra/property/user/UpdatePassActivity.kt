@@ -72,8 +72,8 @@ class UpdatePassActivity : BaseActivity<UpdatePassContract.IPresenter>(), Update
     // passwords must be non-empty, and new must equal repeated exactly.
     fun getPostData():Map<String,Any>?{
         var map:MutableMap<String,Any> = mutableMapOf()
-        var phone = findViewById<EditText>(R.id.input_pass_old).text.toString()
-        if(phone.length == 0){
+        var oldPass = findViewById<EditText>(R.id.input_pass_old).text.toString()
+        if(oldPass.length == 0){
             findViewById<TextView>(R.id.error_hint).setText("请输入旧密码")
             return null
         }

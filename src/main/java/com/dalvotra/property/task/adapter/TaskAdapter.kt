@@ -23,7 +23,7 @@ class TaskAdapter : BaseQuickAdapter<Task, BaseViewHolder>(R.layout.list_item_ta
         val picRes: Int
         val stateHint: String?
         val taskBg: Int
-        val taskImg: Int
+        val hintColor: Int
         task.dispatchTimeStr
         // NEW and DO both show as pending, DOING as in progress; every other status, unknown codes
         // included, shows as done.
@@ -42,8 +42,7 @@ class TaskAdapter : BaseQuickAdapter<Task, BaseViewHolder>(R.layout.list_item_ta
                     else -> "新的服务，请尽快接单！"
                 }
                 taskBg = R.drawable.shape_task_bg_new
-                // taskImg holds a color resource for the hint text, not an image.
-                taskImg = R.color.colorPrimary
+                hintColor = R.color.colorPrimary
             }
             task.status == TaskType.DOING.code -> {//进行中
                 time = task.acceptTimeStr
@@ -55,20 +54,20 @@ class TaskAdapter : BaseQuickAdapter<Task, BaseViewHolder>(R.layout.list_item_ta
                     else -> "您已接单，请尽快处理！"
                 }
                 taskBg = R.drawable.shape_task_bg_doing
-                taskImg = R.color.color_huang
+                hintColor = R.color.color_huang
             }
             else -> {//已完成
                 time = task.overTimeStr
                 picRes = R.mipmap.ico_task_list_item_3
                 stateHint = mContext.getString(R.string.list_item_task_done)
                 taskBg = R.drawable.shape_task_bg_done
-                taskImg = R.color.color_green
+                hintColor = R.color.color_green
             }
         }
         helper.setBackgroundRes(R.id.task_bg, taskBg)
         helper.setText(R.id.task_type_hint, stateHint)
         // The color resource is resolved through ContextCompat.
-        helper.setTextColor(R.id.task_type_hint, ContextCompat.getColor(mContext, taskImg))
+        helper.setTextColor(R.id.task_type_hint, ContextCompat.getColor(mContext, hintColor))
         helper.setImageResource(R.id.task_type_img, picRes)
         helper.setText(R.id.task_sn, "服务单号：${task.id}")
         helper.setText(R.id.task_time, time)
