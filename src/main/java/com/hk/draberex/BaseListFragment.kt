@@ -58,10 +58,9 @@ abstract class BaseListFragment<T, P : IPresenterContract> : BaseFragment<P>() {
         // 列表控件
         mAdapter = getMyAdapter()
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-        val itemAnimator = DefaultItemAnimator()
         recyclerView.run {
             adapter = mAdapter
-            this.itemAnimator = itemAnimator
+            itemAnimator = DefaultItemAnimator()
             addItemDecoration(recyclerViewItemDecoration)
         }
 

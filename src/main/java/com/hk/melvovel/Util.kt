@@ -53,7 +53,7 @@ object Util {
             webView.evaluateJavascript("window.localStorage.getItem('$key');", call)
         } else {
             webView.loadUrl("javascript:localStorage.getItem('$key');")
-            call.onReceiveValue(Unit.toString() ?: "")
+            call.onReceiveValue(Unit.toString())
         }
 
     }

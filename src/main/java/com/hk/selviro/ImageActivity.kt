@@ -32,9 +32,9 @@ class ImageActivity : BaseActivity<ImageActivityContract.IPresenter>(), ImageAct
         images = intent.getStringArrayListExtra("url")
         val startPosition = intent.getIntExtra("position",0)
         val adapter = ImageBigAdapter()
-        tv_totle.text=images!!.size.toString()+""
+        tv_totle.text=images!!.size.toString()
         // The counter is 1-based, so the starting position 0 reads as "1".
-        tv_num.text= (startPosition+1).toString()+""
+        tv_num.text= (startPosition+1).toString()
         scale_image_view_pager.adapter = adapter
         // 设置Bean
         adapter.replaceData(images!!)
@@ -44,7 +44,7 @@ class ImageActivity : BaseActivity<ImageActivityContract.IPresenter>(), ImageAct
         scale_image_view_pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback(){
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                tv_num.text= (position+1).toString()+""
+                tv_num.text= (position+1).toString()
             }
         })
 

@@ -71,7 +71,7 @@ class HomeActivity : BaseActivity<HomeContract.IPresenter>(), HomeContract.IView
                 text = showName
             }
             findViewById<TextView>(R.id.userjiaose).run {
-                text = "角色：${"保安"}"
+                text = "角色：保安"
             }
             GlideImageLoader().displayImageByUrl(this@HomeActivity, headImgUrl, findViewById(R.id.userImage), defaultImgSize, defaultImgSize, true)
         }
@@ -142,7 +142,7 @@ class HomeActivity : BaseActivity<HomeContract.IPresenter>(), HomeContract.IView
         val type = Jpushhelper.isNotificationEnabled()
         val id = Jpushhelper.getRegistrationID()
         // Throws when no user is logged in.
-        val loginUser = LoginUserManager.getInstance().getLoginUser() ?: throw NullPointerException()
+        val loginUser = LoginUserManager.getInstance().getLoginUser()!!
         val tag = loginUser.memberId
         val state = Jpushhelper.getConnectionState()
         var msg = ""

@@ -8,8 +8,7 @@ import okhttp3.RequestBody
 
 public object FileModelUtil {
     fun toRequestBodyText(value: String): RequestBody {
-        val body = RequestBody.create(MediaType.parse("text/plain"), value)
-        return body
+        return RequestBody.create(MediaType.parse("text/plain"), value)
     }
 
     /**
@@ -20,7 +19,6 @@ public object FileModelUtil {
         val file = File(path)
 
         val body = RequestBody.create(MediaType.parse("multipart/form-data"), file)
-        val part = MultipartBody.Part.createFormData("photo", file.getName(), body)
-        return part
+        return MultipartBody.Part.createFormData("photo", file.getName(), body)
     }
 }

@@ -114,7 +114,6 @@ class HomeTaskFragment : BaseFragment<HomeTaskContract.IPresenter>(), HomeTaskCo
         }
         tabImage.setImageResource(imgResId)
         // Throws if the fragment is no longer attached to an activity.
-        text.setTextColor(ContextCompat.getColor(activity
-            ?: throw NullPointerException(), colorResId))
+        text.setTextColor(ContextCompat.getColor(activity!!, colorResId))
     }
 }

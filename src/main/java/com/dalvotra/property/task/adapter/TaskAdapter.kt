@@ -24,7 +24,6 @@ class TaskAdapter : BaseQuickAdapter<Task, BaseViewHolder>(R.layout.list_item_ta
         val stateHint: String?
         val taskBg: Int
         val hintColor: Int
-        task.dispatchTimeStr
         // NEW and DO both show as pending, DOING as in progress; every other status, unknown codes
         // included, shows as done.
         when {
