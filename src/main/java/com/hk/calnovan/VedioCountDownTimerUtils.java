@@ -1,5 +1,6 @@
 package com.hk.calnovan;
 
+import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -27,8 +28,7 @@ public class VedioCountDownTimerUtils extends CountDownTimer {
         mTextView.setBackgroundColor(ContextCompat.getColor(mTextView.getContext(), R.color.transparent));
 
         SpannableString spannableString = new SpannableString(mTextView.getText().toString());
-        // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
-        ForegroundColorSpan span = new ForegroundColorSpan(-1);
+        ForegroundColorSpan span = new ForegroundColorSpan(Color.WHITE);
         // Colours the first two characters, e.g. "59" of "59s", or "5s" as a whole. The text is
         // never shorter than "0s", so the 0..2 range stays in bounds.
         spannableString.setSpan(span, 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

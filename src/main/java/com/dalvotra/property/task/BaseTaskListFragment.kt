@@ -76,7 +76,7 @@ abstract class BaseTaskListFragment : BaseListFragment<Task, BaseTaskListContrac
             // Paging offset: a refresh starts at 0, a load-more starts at the current item count,
             // so with 20 items shown the next request asks for items 20 to 29.
             map["start"] = if (isNew) 0 else mAdapter.data.size
-            map["limit"] = 10
+            map["limit"] = pageSize
             // The sort field follows the status, compared as the string form of the TaskType code;
             // any status other than DO or DOING sorts by overTime.
             if (getTaskStatus() == TaskType.DO.code.toString()) {
